@@ -1,0 +1,165 @@
+package com.zenreria.priyanka.chopra.wallpapers;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts and stops Myservice from two buttons and shows an AdMob banner plus a Facebook native ad.
+ */
+public class WallpaperChange extends AppCompatActivity implements View.OnClickListener {
+
+    private AdView adView_WC;
+    private LinearLayout adView_FBnative_WC;
+    private LinearLayout nativeAdContainer_WC;
+    private LinearLayout btn_Start, btn_Stop;
+    private com.facebook.ads.NativeAd nativeAd1;
+    private static final String TAG = WallpaperChange.class.getSimpleName();
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wallpaper_change);
+
+        MobileAds.initialize(this, getString(R.string.Admob_App_Id));
+
+        adView_WC = findViewById(R.id.admob_banner_wp_Change);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        adView_WC.loadAd(adRequest2);
+
+        FbNativeAdLoadWC();
+
+        btn_Start = (LinearLayout)findViewById(R.id.btn_text_Start);
+        btn_Stop = (LinearLayout)findViewById(R.id.btn_text_Stop);
+
+        btn_Start.setOnClickListener(this);
+        btn_Stop.setOnClickListener(this);
+    }
+
+    /**
+     * Creates and loads the native ad; the view is built only in onAdLoaded.
+     */
+    private void FbNativeAdLoadWC() {
+        nativeAd1 = new NativeAd(WallpaperChange.this,getString(R.string.Nat_FB_Wc));
+        nativeAd1.setAdListener(new NativeAdListener() {
+            @Override
+            public void onMediaDownloaded(Ad ad) {
+                Log.e(TAG,"Native ad finished downloading all assets.");
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                Log.e(TAG,"Native ad failed to load: " +adError.getErrorMessage());
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Ignores callbacks for any ad other than the current nativeAd1, for example one
+                // replaced by a later load.
+                if(nativeAd1 == null || nativeAd1 != ad){
+                    return;
+                }
+                inflateAd(nativeAd1);
+                Log.d(TAG, "Native ad is loaded and ready to be displayed!");
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                Log.d(TAG, "Native ad clicked!");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                Log.d(TAG, "Native ad impression logged!");
+            }
+        });
+        nativeAd1.loadAd();
+    }
+
+    /**
+     * Inflates custom_nativead into the container and binds the ad's fields to it.
+     */
+    private void inflateAd(NativeAd nativeAd1) {
+
+        // Drops any earlier view registration so the ad can be registered against the new layout.
+        nativeAd1.unregisterView();
+        nativeAdContainer_WC = (LinearLayout) findViewById(R.id.fb_native_id_wp_Change);
+
+        LayoutInflater inflater = LayoutInflater.from(this);
+        adView_FBnative_WC = (LinearLayout) inflater.inflate(R.layout.custom_nativead, nativeAdContainer_WC, false);
+        // Each call adds another ad layout to the container; nothing here removes older ones.
+        nativeAdContainer_WC.addView(adView_FBnative_WC);
+
+        // Looked up from the activity rather than the inflated ad view, so the first matching id
+        // in the window is used.
+        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd1, true);
+        adChoicesContainer.addView(adChoicesView, 0);
+
+
+        AdIconView nativeAdIcon = (AdIconView) adView_FBnative_WC.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) adView_FBnative_WC.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (MediaView) adView_FBnative_WC.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) adView_FBnative_WC.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) adView_FBnative_WC.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = (TextView) adView_FBnative_WC.findViewById(R.id.sponsored_label);
+        Button nativeAdCallToAction = (Button) adView_FBnative_WC.findViewById(R.id.native_ad_call_to_action);
+
+        // Setting the Text.
+        nativeAdTitle.setText(nativeAd1.getAdvertiserName());
+        nativeAdBody.setText(nativeAd1.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd1.getAdSocialContext());
+        // INVISIBLE rather than GONE keeps the button's space so the layout does not shift.
+        nativeAdCallToAction.setVisibility(nativeAd1.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd1.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd1.getSponsoredTranslation());
+        // Only the title and call-to-action respond to taps; the body and social-context text are
+        // not clickable.
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+
+        // Registering a touch for the ad view.
+        nativeAd1.registerViewForInteraction(
+                adView_FBnative_WC,
+                nativeAdMedia,
+                nativeAdIcon,
+                clickableViews);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(v.getId() == R.id.btn_text_Start){
+            // startService on a running service does not start a second one; it only delivers the
+            // intent again, and stopService stops it whatever the start count.
+            startService(new Intent(WallpaperChange.this, Myservice.class));
+            Toast.makeText(getApplicationContext(),"Service Started",Toast.LENGTH_SHORT).show();
+        }else if(v.getId() == R.id.btn_text_Stop){
+            stopService(new Intent(WallpaperChange.this, Myservice.class));
+            Toast.makeText(getApplicationContext(),"Service Stopped",Toast.LENGTH_SHORT).show();
+        }
+    }
+}
