@@ -22,7 +22,7 @@ import com.google.android.gms.ads.MobileAds;
 
 /**
  * Shows a splash for SPLASH_DURATION milliseconds, runs a rotate animation, then shows an AdMob
- * interstitial if ready before opening MainActivity.
+ * interstitial if ready before opening HomeActivity.
  */
 public class SplashScreenActivity extends AppCompatActivity {
 
@@ -84,7 +84,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      * Public so the ad listener can call it; finish() keeps the splash off the back stack.
      */
     public void startActivity() {
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, HomeActivity.class));
         finish();
     }
 
@@ -111,7 +111,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                         if(interstitialAd.isLoaded() && interstitialAd != null){
                             interstitialAd.show();
                             // The listener is set after show(); closing the ad reloads it and then
-                            // moves on to MainActivity.
+                            // moves on to HomeActivity.
                             interstitialAd.setAdListener(new AdListener(){
                                 @Override
                                     public void onAdLoaded() {

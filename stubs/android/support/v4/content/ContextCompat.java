@@ -1,0 +1,11 @@
+package android.support.v4.content;
+
+import android.content.Context;
+
+/** Replacement for the support library's ContextCompat: hands on to the framework's permission check. */
+public class ContextCompat {
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+}

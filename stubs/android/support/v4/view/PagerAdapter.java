@@ -1,0 +1,19 @@
+package android.support.v4.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Replacement for the support library's PagerAdapter: supplies the pages that ViewPager shows,
+ * one object per page, built by instantiateItem and handed back to destroyItem.
+ */
+public abstract class PagerAdapter {
+
+    public abstract int getCount();
+
+    public abstract boolean isViewFromObject(View view, Object object);
+
+    public abstract Object instantiateItem(ViewGroup container, int position);
+
+    public abstract void destroyItem(ViewGroup container, int position, Object object);
+}
