@@ -26,6 +26,16 @@ public class ImageAdapter extends BaseAdapter {
             R.drawable.priyanka_v1_33, R.drawable.priyanka_v1_34, R.drawable.priyanka_v1_35, R.drawable.priyanka_v1_36,
             R.drawable.priyanka_v1_37, R.drawable.priyanka_v1_38, R.drawable.priyanka_v1_39, R.drawable.priyanka_v1_40};
 
+    /** The picture after drawableId in IMAGES, or 0, which is no image, after the last one. */
+    public static int nextImage(int drawableId) {
+        for (int i = 1; i < IMAGES.length; i++) {
+            if (IMAGES[i - 1] == drawableId) {
+                return IMAGES[i];
+            }
+        }
+        return 0;
+    }
+
     private final Context context;
     private final int thumbSize;
 

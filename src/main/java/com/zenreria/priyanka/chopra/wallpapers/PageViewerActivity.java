@@ -155,16 +155,16 @@ public class PageViewerActivity extends AppCompatActivity {
             int position = viewPager_Wp.getCurrentItem();
 
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
-            // The toast is shown before setResource runs, so it appears even when setting the
-            // wallpaper fails.
-            Toast.makeText(getApplicationContext(), "Sucessfully Wallpaper Applied...", Toast.LENGTH_LONG).show();
             try {
                 // Clearing first resets to the system default, then the chosen resource replaces
                 // it.
                 wallpaperManager.clear();
                 wallpaperManager.setResource(images_drawable[position]);
+                // The toast follows setResource, so it appears only when the wallpaper was set.
+                Toast.makeText(getApplicationContext(), "Sucessfully Wallpaper Applied...", Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Wallpaper could not be applied", Toast.LENGTH_LONG).show();
             }
 
         }
@@ -205,7 +205,7 @@ public class PageViewerActivity extends AppCompatActivity {
         // here.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(),images_drawable[viewPager_Wp.getCurrentItem()]);
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/jpeg|png");
+        intent.setType("image/jpeg");
         // The JPEG bytes written to this stream are not used afterwards; the bitmap itself is what
         // gets stored.
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -41,6 +41,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     private ImageView imageview;
 
     private Animation animation1;
+    private Runnable splashRunnable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,9 +90,9 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     private void initFunctionality() {
-            // Posted from onResume, so every resume schedules another delayed run; returning to
-            // this screen before it finishes can queue a second navigation.
-            relativeLayout.postDelayed(new Runnable() {
+            // Posted from onResume and removed in onPause, so only one delayed run is pending and
+            // none is left once the user leaves this screen.
+            relativeLayout.postDelayed(splashRunnable = new Runnable() {
             @SuppressLint("WrongConstant")
             @Override
             public void run() {
@@ -149,5 +150,11 @@ public class SplashScreenActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         initFunctionality();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        relativeLayout.removeCallbacks(splashRunnable);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zenreria.priyanka.chopra.wallpapers.ImageAdapter;
 import com.zenreria.priyanka.chopra.wallpapers.R;
 
 /**
@@ -55,8 +56,8 @@ public class PuzzleEasyLevelActivity extends AppCompatActivity implements Runnab
 
     @Override
     public void run() {
-        // Drawable ids are consecutive: past the last picture the id is no image and setImage throws.
-        drawableId++;
+        // Past the last picture of the image list the id is 0, no image, and setImage throws.
+        drawableId = ImageAdapter.nextImage(drawableId);
         try {
             ivTips.setImageResource(drawableId);
             puzzleLayout.setImage(drawableId, squareRootNum);

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zenreria.priyanka.chopra.wallpapers.ImageAdapter;
 import com.zenreria.priyanka.chopra.wallpapers.R;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -100,11 +101,11 @@ public class PuzzleMediumLevelActivity extends AppCompatActivity implements Runn
 
     @Override
     public void run() {
-        // Takes the next resource id by adding one, so the next puzzle depends on drawables having
-        // consecutive ids in order.
-        drawableId++;
-        // When the new id does not resolve to an image, one of these calls throws, and the catch
-        // treats that as the end of the level.
+        // Takes the next picture of the image list; after the last one the id is 0, which is no
+        // image.
+        drawableId = ImageAdapter.nextImage(drawableId);
+        // When the new id does not resolve to an image, setImage throws, and the catch treats that
+        // as the end of the level.
         try {
             ivTips.setImageResource(drawableId);
             puzzleLayout.setImage(drawableId, squareRootNum);
