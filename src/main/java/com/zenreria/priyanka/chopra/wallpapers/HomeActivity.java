@@ -20,9 +20,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        btn_Wallpapers = (LinearLayout) findViewById(R.id.btn_text_wallpapers);
-        btn_Change = (LinearLayout) findViewById(R.id.btn_text_change);
-        btn_Puzzles = (LinearLayout) findViewById(R.id.btn_text_puzzles);
+        btn_Wallpapers = findViewById(R.id.btn_text_wallpapers);
+        btn_Change = findViewById(R.id.btn_text_change);
+        btn_Puzzles = findViewById(R.id.btn_text_puzzles);
         btn_Wallpapers.setOnClickListener(this);
         btn_Change.setOnClickListener(this);
         btn_Puzzles.setOnClickListener(this);

@@ -75,7 +75,7 @@ public class PageViewerActivity extends AppCompatActivity {
 
         adView_FB_VP = new AdView(PageViewerActivity.this,getString(R.string.Banner_FB_Main),AdSize.BANNER_HEIGHT_50);
 
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.fb_banner_vp);
+        RelativeLayout adContainer = findViewById(R.id.fb_banner_vp);
         // Add the ad view to your activity layout
         adContainer.addView(adView_FB_VP);
 
@@ -115,7 +115,7 @@ public class PageViewerActivity extends AppCompatActivity {
         public boolean isViewFromObject(View view, Object object) {
             // The object returned by instantiateItem is the view itself, so identity comparison is
             // enough.
-            return view == ((ImageView) object);
+            return view == object;
         }
 
         @Override
@@ -126,13 +126,13 @@ public class PageViewerActivity extends AppCompatActivity {
             imageView.setImageResource(images_drawable[position]);
             // FIT_XY stretches the image to the page, ignoring its aspect ratio.
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            ((ViewPager) container).addView(imageView, 0);
+            container.addView(imageView, 0);
             return imageView;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((ImageView) object);
+            container.removeView((ImageView) object);
         }
     }
 

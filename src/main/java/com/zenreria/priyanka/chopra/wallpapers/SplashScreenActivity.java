@@ -74,9 +74,9 @@ public class SplashScreenActivity extends AppCompatActivity {
         interstitialAd.loadAd(adRequest);
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        relativeLayout = (RelativeLayout) findViewById(R.id.splashBody);
-        imageview = (ImageView) findViewById(R.id.splashIcon);
+        progressBar = findViewById(R.id.progressBar);
+        relativeLayout = findViewById(R.id.splashBody);
+        imageview = findViewById(R.id.splashIcon);
 
         animation1 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.rotate);
     }

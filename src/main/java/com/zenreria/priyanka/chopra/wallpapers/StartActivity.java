@@ -31,7 +31,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        btn_cn_start = (Button) findViewById(R.id.btn_continue_Start);
+        btn_cn_start = findViewById(R.id.btn_continue_Start);
         btn_cn_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

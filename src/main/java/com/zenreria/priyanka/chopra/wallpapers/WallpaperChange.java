@@ -51,8 +51,8 @@ public class WallpaperChange extends AppCompatActivity implements View.OnClickLi
 
         FbNativeAdLoadWC();
 
-        btn_Start = (LinearLayout)findViewById(R.id.btn_text_Start);
-        btn_Stop = (LinearLayout)findViewById(R.id.btn_text_Stop);
+        btn_Start = findViewById(R.id.btn_text_Start);
+        btn_Stop = findViewById(R.id.btn_text_Stop);
 
         btn_Start.setOnClickListener(this);
         btn_Stop.setOnClickListener(this);
@@ -105,7 +105,7 @@ public class WallpaperChange extends AppCompatActivity implements View.OnClickLi
 
         // Drops any earlier view registration so the ad can be registered against the new layout.
         nativeAd1.unregisterView();
-        nativeAdContainer_WC = (LinearLayout) findViewById(R.id.fb_native_id_wp_Change);
+        nativeAdContainer_WC = findViewById(R.id.fb_native_id_wp_Change);
 
         LayoutInflater inflater = LayoutInflater.from(this);
         adView_FBnative_WC = (LinearLayout) inflater.inflate(R.layout.custom_nativead, nativeAdContainer_WC, false);
@@ -114,18 +114,18 @@ public class WallpaperChange extends AppCompatActivity implements View.OnClickLi
 
         // Looked up from the activity rather than the inflated ad view, so the first matching id
         // in the window is used.
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd1, true);
         adChoicesContainer.addView(adChoicesView, 0);
 
 
-        AdIconView nativeAdIcon = (AdIconView) adView_FBnative_WC.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) adView_FBnative_WC.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) adView_FBnative_WC.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) adView_FBnative_WC.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) adView_FBnative_WC.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) adView_FBnative_WC.findViewById(R.id.sponsored_label);
-        Button nativeAdCallToAction = (Button) adView_FBnative_WC.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = adView_FBnative_WC.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adView_FBnative_WC.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = adView_FBnative_WC.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adView_FBnative_WC.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adView_FBnative_WC.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = adView_FBnative_WC.findViewById(R.id.sponsored_label);
+        Button nativeAdCallToAction = adView_FBnative_WC.findViewById(R.id.native_ad_call_to_action);
 
         // Setting the Text.
         nativeAdTitle.setText(nativeAd1.getAdvertiserName());

@@ -41,7 +41,7 @@ public class Wallpapers extends AppCompatActivity implements AdapterView.OnItemC
         AdRequest adRequest2 = new AdRequest.Builder().build();
         adView_Wallpaper.loadAd(adRequest2);
 
-        gridView_Wp = (GridView) findViewById(R.id.gv_Wallpaper);
+        gridView_Wp = findViewById(R.id.gv_Wallpaper);
         gridView_Wp.setAdapter(new ImageAdapter(getApplicationContext()));
 
         gridView_Wp.setOnItemClickListener(this);

@@ -22,7 +22,7 @@ public class Level1CompletedActivity extends AppCompatActivity {
 
         ((TextView) findViewById(R.id.tv_completed)).setText(getString(R.string.level_completed, getTitle()));
 
-        Button btn_puzzles = (Button) findViewById(R.id.btn_puzzles_home);
+        Button btn_puzzles = findViewById(R.id.btn_puzzles_home);
         btn_puzzles.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

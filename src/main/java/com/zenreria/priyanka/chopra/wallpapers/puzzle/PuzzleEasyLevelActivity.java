@@ -37,13 +37,13 @@ public class PuzzleEasyLevelActivity extends AppCompatActivity implements Runnab
         setContentView(R.layout.activity_puzzle);
         drawableId = getIntent().getExtras().getInt("id");
 
-        ivTips = (ImageView) findViewById(R.id.iv_tips);
+        ivTips = findViewById(R.id.iv_tips);
         ivTips.setImageResource(drawableId);
 
-        tvTips = (TextView) findViewById(R.id.tv_tips);
+        tvTips = findViewById(R.id.tv_tips);
         tvTips.setOnTouchListener(this);
 
-        puzzleLayout = (PuzzleLayout) findViewById(R.id.activity_swipe_card);
+        puzzleLayout = findViewById(R.id.activity_swipe_card);
         puzzleLayout.setImage(drawableId, squareRootNum);
         puzzleLayout.setOnCompleteCallback(new PuzzleLayout.OnCompleteCallback() {
             @Override

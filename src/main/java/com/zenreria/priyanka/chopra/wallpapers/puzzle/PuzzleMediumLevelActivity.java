@@ -70,23 +70,23 @@ public class PuzzleMediumLevelActivity extends AppCompatActivity implements Runn
 
         //-------------------------------------------- FACEBOOK BANNER ---------------------------------------------------------------------------------------------------------------------------------------
         adView_FB_Puzzle_Medium = new AdView(this, getString(R.string.Banner_FB_Main), AdSize.BANNER_HEIGHT_50);
-        RelativeLayout adContainer_Puzzle = (RelativeLayout) findViewById(R.id.fb_banner_Puzzle);
+        RelativeLayout adContainer_Puzzle = findViewById(R.id.fb_banner_Puzzle);
         adContainer_Puzzle.addView(adView_FB_Puzzle_Medium);
         adView_FB_Puzzle_Medium.loadAd();
 
         //-------------------------------------------------- ADMOB AND FACEBOOK -------------------------------------------------------------------------------------------------------------------------
 
 
-        ivTips = (ImageView)findViewById(R.id.iv_tips);
+        ivTips = findViewById(R.id.iv_tips);
         // The reference image behind the tips view shows the same drawable as the puzzle, so the
         // two must stay in step.
         ivTips.setImageResource(drawableId);
 
-        tvTips = (TextView)findViewById(R.id.tv_tips) ;
+        tvTips = findViewById(R.id.tv_tips) ;
         // Holding the tips text shows the whole image; onTouch hides it again on any later event.
         tvTips.setOnTouchListener(this);
 
-        puzzleLayout = (PuzzleLayout) findViewById(R.id.activity_swipe_card);
+        puzzleLayout = findViewById(R.id.activity_swipe_card);
         puzzleLayout.setImage(drawableId, squareRootNum);
         // On completion a toast is shown first and then run() is queued on the layout after 800
         // ms, so the toast appears before the next image loads.

@@ -70,12 +70,12 @@ public class PuzzleSelectionEasyActivity extends AppCompatActivity implements Ad
         mInter_Adm_Level1.loadAd(new AdRequest.Builder().build());
 
         //-------------------------------------------   Banner Ad        ---------------------------------------------------------------------------------------------------------------------------------
-        adView_Puzzle1 = (AdView) findViewById(R.id.admob_banner_wp);
+        adView_Puzzle1 = findViewById(R.id.admob_banner_wp);
         AdRequest request = new AdRequest.Builder().build();
         adView_Puzzle1.loadAd(request);
 
         //---------------------------------------------------- Gallery Grid --------------------------------------
-        gridView_Level1 = (GridView) findViewById(R.id.gv_Wallpaper);
+        gridView_Level1 = findViewById(R.id.gv_Wallpaper);
         // The application context is passed to the adapter instead of this activity.
         gridView_Level1.setAdapter(new ImageAdapterPuzzleSelection(getApplicationContext()));
         gridView_Level1.setOnItemClickListener(this);

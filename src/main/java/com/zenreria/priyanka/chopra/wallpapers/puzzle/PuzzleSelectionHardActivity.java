@@ -67,7 +67,7 @@ public class PuzzleSelectionHardActivity extends AppCompatActivity implements Ad
         mInter_Adm_Level3.loadAd(new AdRequest.Builder().build());
 
         //-------------------------------------------   Banner Ad        ---------------------------------------------------------------------------------------------------------------------------------
-        adView_Puzzle3 = (AdView) findViewById(R.id.admob_banner_wp);
+        adView_Puzzle3 = findViewById(R.id.admob_banner_wp);
         AdRequest request = new AdRequest.Builder().build();
         // The banner is the AdMob view from the shared wallpapers layout.
         adView_Puzzle3.loadAd(request);
@@ -78,7 +78,7 @@ public class PuzzleSelectionHardActivity extends AppCompatActivity implements Ad
 
 
         //---------------------------------------------------- Gallery Grid --------------------------------------
-        gridView_Level3 = (GridView) findViewById(R.id.gv_Wallpaper);
+        gridView_Level3 = findViewById(R.id.gv_Wallpaper);
         // Uses the same adapter and layout as the easy and medium screens, so all three show the
         // same images in the same order.
         gridView_Level3.setAdapter(new ImageAdapterPuzzleSelection(getApplicationContext()));

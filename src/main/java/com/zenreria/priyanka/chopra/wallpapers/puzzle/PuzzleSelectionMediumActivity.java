@@ -72,7 +72,7 @@ public class PuzzleSelectionMediumActivity extends AppCompatActivity implements 
         mInter_Adm_Level2.loadAd(new AdRequest.Builder().build());
 
         //-------------------------------------------   Banner Ad        ---------------------------------------------------------------------------------------------------------------------------------
-        adView_Puzzle2 = (AdView) findViewById(R.id.admob_banner_wp);
+        adView_Puzzle2 = findViewById(R.id.admob_banner_wp);
         AdRequest request = new AdRequest.Builder().build();
         // Loads the AdMob banner from the shared wallpapers layout.
         adView_Puzzle2.loadAd(request);
@@ -83,7 +83,7 @@ public class PuzzleSelectionMediumActivity extends AppCompatActivity implements 
 
 
         //---------------------------------------------------- Gallery Grid --------------------------------------
-        gridView_Level2 = (GridView) findViewById(R.id.gv_Wallpaper);
+        gridView_Level2 = findViewById(R.id.gv_Wallpaper);
         // Uses the application context, the same as the easy and hard screens.
         gridView_Level2.setAdapter(new ImageAdapterPuzzleSelection(getApplicationContext()));
         gridView_Level2.setOnItemClickListener(this);

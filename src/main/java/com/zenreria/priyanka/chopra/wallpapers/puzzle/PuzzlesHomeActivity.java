@@ -75,9 +75,9 @@ public class PuzzlesHomeActivity extends AppCompatActivity implements View.OnCli
 
 
 
-        btn_Level1 = (LinearLayout) findViewById(R.id.btn_text_level1);
-        btn_Level2 = (LinearLayout) findViewById(R.id.btn_text_level2);
-        btn_Level3 = (LinearLayout) findViewById(R.id.btn_text_level3);
+        btn_Level1 = findViewById(R.id.btn_text_level1);
+        btn_Level2 = findViewById(R.id.btn_text_level2);
+        btn_Level3 = findViewById(R.id.btn_text_level3);
         btn_Level1.setOnClickListener(this);
         btn_Level2.setOnClickListener(this);
         btn_Level3.setOnClickListener(this);
@@ -138,7 +138,7 @@ public class PuzzlesHomeActivity extends AppCompatActivity implements View.OnCli
        nativeAd_puzzle.unregisterView();
 
         // Add the Ad view into the ad container.
-        nativeAdContainer_Puzzle = (LinearLayout) findViewById(R.id.fb_native_id_puzzle);
+        nativeAdContainer_Puzzle = findViewById(R.id.fb_native_id_puzzle);
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflate the Ad view.
         adView_Native_FB_Puzzle = (LinearLayout) inflater.inflate(R.layout.custom_nativead, nativeAdContainer_Puzzle, false);
@@ -146,20 +146,20 @@ public class PuzzlesHomeActivity extends AppCompatActivity implements View.OnCli
         nativeAdContainer_Puzzle.addView(adView_Native_FB_Puzzle);
 
         // Add the AdChoices icon
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd_puzzle, true);
         // Index 0 puts the AdChoices icon ahead of any existing children in its container.
         adChoicesContainer.addView(adChoicesView, 0);
 
 
         // Create native UI using the ad metadata.
-        AdIconView nativeAdIcon = (AdIconView) adView_Native_FB_Puzzle.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) adView_Native_FB_Puzzle.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) adView_Native_FB_Puzzle.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) adView_Native_FB_Puzzle.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) adView_Native_FB_Puzzle.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) adView_Native_FB_Puzzle.findViewById(R.id.sponsored_label);
-        Button nativeAdCallToAction = (Button) adView_Native_FB_Puzzle.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = adView_Native_FB_Puzzle.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adView_Native_FB_Puzzle.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = adView_Native_FB_Puzzle.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adView_Native_FB_Puzzle.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adView_Native_FB_Puzzle.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = adView_Native_FB_Puzzle.findViewById(R.id.sponsored_label);
+        Button nativeAdCallToAction = adView_Native_FB_Puzzle.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdTitle.setText(nativeAd_puzzle.getAdvertiserName());
