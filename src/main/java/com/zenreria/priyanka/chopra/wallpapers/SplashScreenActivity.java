@@ -40,7 +40,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     private RelativeLayout relativeLayout;
     private ImageView imageview;
 
-    private Animation animation1;
+    private Animation rotateAnimation;
     private Runnable splashRunnable;
 
     @Override
@@ -78,7 +78,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         relativeLayout = findViewById(R.id.splashBody);
         imageview = findViewById(R.id.splashIcon);
 
-        animation1 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.rotate);
+        rotateAnimation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.rotate);
     }
 
     /**
@@ -98,8 +98,8 @@ public class SplashScreenActivity extends AppCompatActivity {
             public void run() {
                 progressBar.setVisibility(View.VISIBLE);
 
-                imageview.startAnimation(animation1);
-                animation1.setAnimationListener(new Animation.AnimationListener() {
+                imageview.startAnimation(rotateAnimation);
+                rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 

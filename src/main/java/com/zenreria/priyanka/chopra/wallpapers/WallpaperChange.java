@@ -34,7 +34,7 @@ public class WallpaperChange extends AppCompatActivity implements View.OnClickLi
     private LinearLayout adView_FBnative_WC;
     private LinearLayout nativeAdContainer_WC;
     private LinearLayout btn_Start, btn_Stop;
-    private com.facebook.ads.NativeAd nativeAd1;
+    private com.facebook.ads.NativeAd nativeAd_WC;
     private static final String TAG = WallpaperChange.class.getSimpleName();
 
 
@@ -46,8 +46,8 @@ public class WallpaperChange extends AppCompatActivity implements View.OnClickLi
         MobileAds.initialize(this, getString(R.string.Admob_App_Id));
 
         adView_WC = findViewById(R.id.admob_banner_wp_Change);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        adView_WC.loadAd(adRequest2);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView_WC.loadAd(adRequest);
 
         FbNativeAdLoadWC();
 
@@ -62,8 +62,8 @@ public class WallpaperChange extends AppCompatActivity implements View.OnClickLi
      * Creates and loads the native ad; the view is built only in onAdLoaded.
      */
     private void FbNativeAdLoadWC() {
-        nativeAd1 = new NativeAd(WallpaperChange.this,getString(R.string.Nat_FB_Wc));
-        nativeAd1.setAdListener(new NativeAdListener() {
+        nativeAd_WC = new NativeAd(WallpaperChange.this,getString(R.string.Nat_FB_Wc));
+        nativeAd_WC.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
                 Log.e(TAG,"Native ad finished downloading all assets.");
@@ -76,12 +76,12 @@ public class WallpaperChange extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // Ignores callbacks for any ad other than the current nativeAd1, for example one
+                // Ignores callbacks for any ad other than the current nativeAd_WC, for example one
                 // replaced by a later load.
-                if(nativeAd1 == null || nativeAd1 != ad){
+                if(nativeAd_WC == null || nativeAd_WC != ad){
                     return;
                 }
-                inflateAd(nativeAd1);
+                inflateAd(nativeAd_WC);
                 Log.d(TAG, "Native ad is loaded and ready to be displayed!");
             }
 
@@ -95,16 +95,16 @@ public class WallpaperChange extends AppCompatActivity implements View.OnClickLi
                 Log.d(TAG, "Native ad impression logged!");
             }
         });
-        nativeAd1.loadAd();
+        nativeAd_WC.loadAd();
     }
 
     /**
      * Inflates custom_nativead into the container and binds the ad's fields to it.
      */
-    private void inflateAd(NativeAd nativeAd1) {
+    private void inflateAd(NativeAd nativeAd_WC) {
 
         // Drops any earlier view registration so the ad can be registered against the new layout.
-        nativeAd1.unregisterView();
+        nativeAd_WC.unregisterView();
         nativeAdContainer_WC = findViewById(R.id.fb_native_id_wp_Change);
 
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -115,7 +115,7 @@ public class WallpaperChange extends AppCompatActivity implements View.OnClickLi
         // Looked up from the activity rather than the inflated ad view, so the first matching id
         // in the window is used.
         LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
-        AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd1, true);
+        AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd_WC, true);
         adChoicesContainer.addView(adChoicesView, 0);
 
 
@@ -128,13 +128,13 @@ public class WallpaperChange extends AppCompatActivity implements View.OnClickLi
         Button nativeAdCallToAction = adView_FBnative_WC.findViewById(R.id.native_ad_call_to_action);
 
         // Setting the Text.
-        nativeAdTitle.setText(nativeAd1.getAdvertiserName());
-        nativeAdBody.setText(nativeAd1.getAdBodyText());
-        nativeAdSocialContext.setText(nativeAd1.getAdSocialContext());
+        nativeAdTitle.setText(nativeAd_WC.getAdvertiserName());
+        nativeAdBody.setText(nativeAd_WC.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd_WC.getAdSocialContext());
         // INVISIBLE rather than GONE keeps the button's space so the layout does not shift.
-        nativeAdCallToAction.setVisibility(nativeAd1.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd1.getAdCallToAction());
-        sponsoredLabel.setText(nativeAd1.getSponsoredTranslation());
+        nativeAdCallToAction.setVisibility(nativeAd_WC.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd_WC.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd_WC.getSponsoredTranslation());
         // Only the title and call-to-action respond to taps; the body and social-context text are
         // not clickable.
         List<View> clickableViews = new ArrayList<>();
@@ -142,7 +142,7 @@ public class WallpaperChange extends AppCompatActivity implements View.OnClickLi
         clickableViews.add(nativeAdCallToAction);
 
         // Registering a touch for the ad view.
-        nativeAd1.registerViewForInteraction(
+        nativeAd_WC.registerViewForInteraction(
                 adView_FBnative_WC,
                 nativeAdMedia,
                 nativeAdIcon,

@@ -38,8 +38,8 @@ public class Wallpapers extends AppCompatActivity implements AdapterView.OnItemC
         mInter_Adm_Wp.loadAd(new AdRequest.Builder().build());
 
         adView_Wallpaper = findViewById(R.id.admob_banner_wp);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        adView_Wallpaper.loadAd(adRequest2);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView_Wallpaper.loadAd(adRequest);
 
         gridView_Wp = findViewById(R.id.gv_Wallpaper);
         gridView_Wp.setAdapter(new ImageAdapter(getApplicationContext()));

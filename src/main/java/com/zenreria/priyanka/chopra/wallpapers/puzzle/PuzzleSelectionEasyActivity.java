@@ -103,13 +103,13 @@ public class PuzzleSelectionEasyActivity extends AppCompatActivity implements Ad
                     super.onAdClosed();
                     // The position is captured as final and read when the ad closes, after the tap
                     // itself has been handled.
-                    int imageViewId = images_drawable[position];
+                    int drawableId = images_drawable[position];
                     // Reloading here lets a later tap show another interstitial.
                     mInter_Adm_Level1.loadAd(new AdRequest.Builder().build());
 
                     Intent intent = new Intent(PuzzleSelectionEasyActivity.this, PuzzleEasyLevelActivity.class);
                     // The "id" key must match the key the level activity reads from its extras.
-                    intent.putExtra("id", imageViewId);
+                    intent.putExtra("id", drawableId);
                     startActivity(intent);
                 }
 
@@ -117,9 +117,9 @@ public class PuzzleSelectionEasyActivity extends AppCompatActivity implements Ad
         }
         else {
         //----------------------------------------------- Admob Failed -------------------------------------------------------
-            int imageViewId = images_drawable[position];
+            int drawableId = images_drawable[position];
             final Intent intent = new Intent(PuzzleSelectionEasyActivity.this, PuzzleEasyLevelActivity.class);
-            intent.putExtra("id", imageViewId);
+            intent.putExtra("id", drawableId);
             startActivity(intent);
         }
 

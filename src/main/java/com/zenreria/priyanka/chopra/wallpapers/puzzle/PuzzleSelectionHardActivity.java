@@ -89,10 +89,10 @@ public class PuzzleSelectionHardActivity extends AppCompatActivity implements Ad
     public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
 
         // Opens the hard level directly, without an interstitial
-        int imageViewId = images_drawable[position];
+        int drawableId = images_drawable[position];
         final Intent intent = new Intent(PuzzleSelectionHardActivity.this, PuzzleHardLevelActivity.class);
         // The level activity reads this "id" extra in onCreate, so the key names must match.
-        intent.putExtra("id", imageViewId);
+        intent.putExtra("id", drawableId);
         startActivity(intent);
 
     }

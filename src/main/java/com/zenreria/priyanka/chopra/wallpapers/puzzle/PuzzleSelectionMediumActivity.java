@@ -110,13 +110,13 @@ public class PuzzleSelectionMediumActivity extends AppCompatActivity implements 
                 public void onAdClosed() {
                     super.onAdClosed();
                     // The final position is read later, from the ad callback.
-                    int imageViewId = images_drawable[position];
+                    int drawableId = images_drawable[position];
                     Intent intent = new Intent(PuzzleSelectionMediumActivity.this, PuzzleMediumLevelActivity.class);
                     // Requesting the next ad before leaving lets a later tap show another
                     // interstitial.
                     mInter_Adm_Level2.loadAd(new AdRequest.Builder().build());
                     // The "id" key is the one PuzzleMediumLevelActivity reads from its extras.
-                    intent.putExtra("id", imageViewId);
+                    intent.putExtra("id", drawableId);
                     startActivity(intent);
 
 
@@ -129,12 +129,12 @@ public class PuzzleSelectionMediumActivity extends AppCompatActivity implements 
 
 
             //----------------------------------------------- Admob Failed -------------------------------------------------------
-            int imageViewId = images_drawable[position];
+            int drawableId = images_drawable[position];
             final Intent intent = new Intent(PuzzleSelectionMediumActivity.this, PuzzleMediumLevelActivity.class);
             // A new ad is requested even on this path, so a later tap can still get an
             // interstitial.
             mInter_Adm_Level2.loadAd(new AdRequest.Builder().build());
-            intent.putExtra("id", imageViewId);
+            intent.putExtra("id", drawableId);
             startActivity(intent);
         }
 
