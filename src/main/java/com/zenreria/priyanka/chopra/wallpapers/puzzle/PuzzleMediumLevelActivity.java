@@ -27,7 +27,7 @@ public class PuzzleMediumLevelActivity extends AppCompatActivity implements Runn
     PuzzleLayout puzzleLayout;
     int drawableId;
     /**
-     * Passed to PuzzleLayout.setImage with the drawable; with 3 the image is presumably cut into 3
+     * Passed to PuzzleLayout.setImage with the drawable; with 3 the image is cut into 3
      * x 3 pieces.
      */
     int squareRootNum = 3;

@@ -35,7 +35,7 @@ public class PuzzleSelectionMediumActivity extends AppCompatActivity implements 
     /**
      * Grid positions map straight onto this array. It must list the drawables in the order
      * ImageAdapterPuzzleSelection shows them, and it has 40 entries. PuzzleMediumLevelActivity
-     * then steps through ids by adding one, so the order after the tapped image also matters.
+     * then moves on through ImageAdapter's list in the same order, from the tapped image.
      */
     public int[] images_drawable = {R.drawable.priyanka_v1_01, R.drawable.priyanka_v1_02, R.drawable.priyanka_v1_03,
             R.drawable.priyanka_v1_04, R.drawable.priyanka_v1_05,R.drawable.priyanka_v1_06, R.drawable.priyanka_v1_07,
